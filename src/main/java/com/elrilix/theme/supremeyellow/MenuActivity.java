@@ -32,30 +32,30 @@ public class MenuActivity extends Activity implements View.OnClickListener {
         // The font file must exist under assets, or this call fails and the activity never shows.
         tf = Typeface.createFromAsset(getAssets(), "fonts/chantelli.ttf");
         
-        TextView tv = (TextView) findViewById(R.id.mwallpaper);
-		TextView tv1 = (TextView) findViewById(R.id.mthemes);
-		TextView tv2 = (TextView) findViewById(R.id.msite);
-		TextView tv3 = (TextView) findViewById(R.id.mabout);
-		TextView tv4 = (TextView) findViewById(R.id.mexit);
+        TextView wallpaperItem = (TextView) findViewById(R.id.mwallpaper);
+		TextView themesItem = (TextView) findViewById(R.id.mthemes);
+		TextView siteItem = (TextView) findViewById(R.id.msite);
+		TextView aboutItem = (TextView) findViewById(R.id.mabout);
+		TextView exitItem = (TextView) findViewById(R.id.mexit);
 		
-		tv.setTypeface(tf);
-		tv1.setTypeface(tf);
-		tv2.setTypeface(tf);
-		tv3.setTypeface(tf);
-		tv4.setTypeface(tf);
+		wallpaperItem.setTypeface(tf);
+		themesItem.setTypeface(tf);
+		siteItem.setTypeface(tf);
+		aboutItem.setTypeface(tf);
+		exitItem.setTypeface(tf);
 		
 		// Each view gets its own listener instance, so no touch state is shared between them.
-		tv.setOnTouchListener(new CustomTouchListener());
-		tv1.setOnTouchListener(new CustomTouchListener());
-		tv2.setOnTouchListener(new CustomTouchListener());
-		tv3.setOnTouchListener(new CustomTouchListener());
-		tv4.setOnTouchListener(new CustomTouchListener());
+		wallpaperItem.setOnTouchListener(new CustomTouchListener());
+		themesItem.setOnTouchListener(new CustomTouchListener());
+		siteItem.setOnTouchListener(new CustomTouchListener());
+		aboutItem.setOnTouchListener(new CustomTouchListener());
+		exitItem.setOnTouchListener(new CustomTouchListener());
 		
-		tv.setOnClickListener(this);
-		tv1.setOnClickListener(this);
-		tv2.setOnClickListener(this);
-		tv3.setOnClickListener(this);
-		tv4.setOnClickListener(this);
+		wallpaperItem.setOnClickListener(this);
+		themesItem.setOnClickListener(this);
+		siteItem.setOnClickListener(this);
+		aboutItem.setOnClickListener(this);
+		exitItem.setOnClickListener(this);
         
 		Toast.makeText(this, "EXAMPLE STUDIO - Wallpaper Selector", Toast.LENGTH_LONG).show();
 	
@@ -140,7 +140,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
                 new DialogInterface.OnClickListener() {
                     // Empty on purpose; the dialog button closes the dialog by itself.
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     	// first parameter is the dialog interface, second one is a constant for the button number it is clicked
 
                     }
