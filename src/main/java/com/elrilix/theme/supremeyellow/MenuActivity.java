@@ -32,11 +32,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
         // The font file must exist under assets, or this call fails and the activity never shows.
         tf = Typeface.createFromAsset(getAssets(), "fonts/chantelli.ttf");
         
-        TextView wallpaperItem = (TextView) findViewById(R.id.mwallpaper);
-		TextView themesItem = (TextView) findViewById(R.id.mthemes);
-		TextView siteItem = (TextView) findViewById(R.id.msite);
-		TextView aboutItem = (TextView) findViewById(R.id.mabout);
-		TextView exitItem = (TextView) findViewById(R.id.mexit);
+        TextView wallpaperItem = findViewById(R.id.mwallpaper);
+		TextView themesItem = findViewById(R.id.mthemes);
+		TextView siteItem = findViewById(R.id.msite);
+		TextView aboutItem = findViewById(R.id.mabout);
+		TextView exitItem = findViewById(R.id.mexit);
 		
 		wallpaperItem.setTypeface(tf);
 		themesItem.setTypeface(tf);

@@ -37,12 +37,12 @@ public class wallpaper extends Activity implements AdapterView.OnItemSelectedLis
 			thumbs.add(resources.getIdentifier(name + "_thumb", "drawable", packageName));
 		}
 
-		preview = (ImageView) findViewById(R.id.wallpaper);
-		Gallery gallery = (Gallery) findViewById(R.id.gallery);
+		preview = findViewById(R.id.wallpaper);
+		Gallery gallery = findViewById(R.id.gallery);
 		gallery.setAdapter(new ThumbAdapter());
 		gallery.setOnItemSelectedListener(this);
 
-		Button set = (Button) findViewById(R.id.set);
+		Button set = findViewById(R.id.set);
 		set.setTypeface(MenuActivity.tf);
 		set.setOnClickListener(this);
 	}

@@ -61,7 +61,7 @@ public class MenuActivityTest {
 		MenuActivity menu = launch();
 		assertNotNull(MenuActivity.tf);
 		for (int id : ITEMS) {
-			TextView item = (TextView) menu.findViewById(id);
+			TextView item = menu.findViewById(id);
 			assertTrue(item.isShown());
 			assertEquals(MenuActivity.tf, item.getTypeface());
 		}
@@ -71,7 +71,7 @@ public class MenuActivityTest {
 	@Test
 	public void touchShowsBlueishUntilReleaseOrCancelAndStillClicks() {
 		MenuActivity menu = launch();
-		TextView item = (TextView) menu.findViewById(R.id.mwallpaper);
+		TextView item = menu.findViewById(R.id.mwallpaper);
 		int released = item.getCurrentTextColor();
 		int blueish = menu.getResources().getColor(R.color.blueish);
 

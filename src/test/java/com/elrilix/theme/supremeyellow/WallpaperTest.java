@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WallpaperTest {
 
 	private static int previewed(wallpaper selector) {
-		ImageView preview = (ImageView) selector.findViewById(R.id.wallpaper);
+		ImageView preview = selector.findViewById(R.id.wallpaper);
 		return shadowOf(preview.getDrawable()).getCreatedFromResId();
 	}
 
@@ -32,7 +32,7 @@ public class WallpaperTest {
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		wallpaper selector = Robolectric.buildActivity(wallpaper.class, started).setup().get();
 
-		Gallery gallery = (Gallery) selector.findViewById(R.id.gallery);
+		Gallery gallery = selector.findViewById(R.id.gallery);
 		assertEquals(2, gallery.getCount());
 		assertEquals(R.drawable.default_wallpaper, previewed(selector));
 
